@@ -1,0 +1,6 @@
+// Stand-in for the Guopan channel SDK (not served by any registry): a result code.
+package com.flamingo.sdk.access;
+
+public class GPSDKInitResult {
+	public int mInitErrCode;
+}

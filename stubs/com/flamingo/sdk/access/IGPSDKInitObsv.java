@@ -1,0 +1,6 @@
+// Stand-in for the Guopan channel SDK (not served by any registry): a result observer.
+package com.flamingo.sdk.access;
+
+public interface IGPSDKInitObsv {
+	void onInitFinish(GPSDKInitResult result);
+}
