@@ -58,4 +58,10 @@ public class LogActivity extends Activity {
 		JF_OC_handler.post(CD_OC_Runnable);
 	}
 
+	@Override
+	protected void onDestroy() {
+		JF_OC_handler.removeCallbacks(CD_OC_Runnable);
+		super.onDestroy();
+	}
+
 }
