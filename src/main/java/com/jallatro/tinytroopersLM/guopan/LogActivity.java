@@ -11,27 +11,27 @@ import android.widget.ImageView;
 
 public class LogActivity extends Activity {
 	public ImageView logview;
-	Handler JF_OC_handler = new Handler() {
+	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 		}
 	};
-	int lefttime = 0;
-	Runnable CD_OC_Runnable = new Runnable() {
+	int ticks = 0;
+	Runnable splashRunnable = new Runnable() {
 		@Override
 		public void run() {
 			try {
-				lefttime++;
-				if (lefttime < 2) {
+				ticks++;
+				if (ticks < 2) {
 					// 计时器
-					JF_OC_handler.postDelayed(CD_OC_Runnable, 1500);
-				} else if (lefttime == 2) {
-					JF_OC_handler.removeCallbacks(CD_OC_Runnable);
+					handler.postDelayed(splashRunnable, 1500);
+				} else if (ticks == 2) {
+					handler.removeCallbacks(splashRunnable);
 					go();
 					finish();
 				} else {
-					if (lefttime >= 3) {
-						JF_OC_handler.removeCallbacks(CD_OC_Runnable);
+					if (ticks >= 3) {
+						handler.removeCallbacks(splashRunnable);
 						go();
 						finish();
 					}
@@ -55,12 +55,12 @@ public class LogActivity extends Activity {
 		win.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.logview);
 		logview = (ImageView) findViewById(R.id.bg_ivew);
-		JF_OC_handler.post(CD_OC_Runnable);
+		handler.post(splashRunnable);
 	}
 
 	@Override
 	protected void onDestroy() {
-		JF_OC_handler.removeCallbacks(CD_OC_Runnable);
+		handler.removeCallbacks(splashRunnable);
 		super.onDestroy();
 	}
 
