@@ -43,8 +43,7 @@ public class LogActivity extends Activity {
 	};
 
 	public void go() {
-		Intent intent = new Intent(LogActivity.this, UnityPlayerNativeActivity.class);
-		startActivity(intent);
+		startActivity(new Intent(LogActivity.this, UnityPlayerNativeActivity.class));
 	}
 
 	@Override
@@ -54,7 +53,7 @@ public class LogActivity extends Activity {
 		win.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		win.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.logview);
-		logview = (ImageView) findViewById(R.id.bg_ivew);
+		logview = findViewById(R.id.bg_ivew);
 		handler.post(splashRunnable);
 	}
 
