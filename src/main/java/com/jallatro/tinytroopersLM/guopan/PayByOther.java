@@ -19,7 +19,7 @@ import com.jallatro.pay.util.PubUtils;
 public class PayByOther {
 	
 	private static PayByOther instance;
-	static Activity maActivity;
+	static Activity mActivity;
 	public static String productID;
 	public static String orderid;
 
@@ -46,15 +46,15 @@ public class PayByOther {
 			case 0:
 				System.out.println("初始化回调:初始化成功");
 				mIsInitSuc = true;
-				GPApiFactory.getGPApi().login(maActivity.getApplication(), mUserObsv);
+				GPApiFactory.getGPApi().login(mActivity.getApplication(), mUserObsv);
 				break;
 			case 1:
 				System.out.println("初始化回调:初始化网络错误");
-				getInstance(maActivity);
+				getInstance(mActivity);
 				break;
 			case 2:
 				System.out.println("初始化回调:初始化配置错误");
-				getInstance(maActivity);
+				getInstance(mActivity);
 				break;
 			case 3:
 				System.out.println("初始化回调:游戏需要更新");
@@ -109,16 +109,16 @@ public class PayByOther {
 
 		if (!mIsInitSuc) {
 			GPApiFactory.getGPApi().setLogOpen(false);
-			GPApiFactory.getGPApi().initSdk(maActivity, APP_ID, APP_KEY, mInitObsv);
+			GPApiFactory.getGPApi().initSdk(mActivity, APP_ID, APP_KEY, mInitObsv);
 		} else {
 			System.out.println("初始化已完成，请登录");
-			GPApiFactory.getGPApi().login(maActivity.getApplication(), mUserObsv);
+			GPApiFactory.getGPApi().login(mActivity.getApplication(), mUserObsv);
 		}
 
 	}
 
 	public static PayByOther getInstance(Activity activity) {
-		maActivity = activity;
+		mActivity = activity;
 		if (instance == null) {
 			instance = new PayByOther();
 		}
@@ -216,7 +216,7 @@ public class PayByOther {
 	}
 
 	public void onExit() {
-		maActivity.runOnUiThread(new Runnable() {
+		mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GPApiFactory.getGPApi().exit(mExitObsv);
