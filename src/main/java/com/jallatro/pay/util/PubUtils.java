@@ -9,7 +9,7 @@ public class PubUtils {
 		return context.getPackageName();
 	}
 
-	public static int getVserionCode(Context context) {
+	public static int getVersionCode(Context context) {
 		try {
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {

@@ -130,7 +130,7 @@ public class PayByOther {
 		StringBuilder context = new StringBuilder();
 		context.append(PubUtils.getAppID(parentActivity));
 		context.append("_");
-		context.append(PubUtils.getVserionCode(parentActivity));
+		context.append(PubUtils.getVersionCode(parentActivity));
 		context.append("_");
 		context.append(mPriceID);
 		context.append("_");
